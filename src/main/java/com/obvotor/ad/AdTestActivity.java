@@ -21,6 +21,9 @@ public class AdTestActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        mUnityPlayer = new UnityPlayer(this);
+        setContentView(mUnityPlayer);
+
         // initAds must run first so the load methods have helpers to call.
         initAds();
 
@@ -71,6 +74,7 @@ public class AdTestActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        mInterstitialAdUtil.destroy();
         super.onDestroy();
     }
 }
