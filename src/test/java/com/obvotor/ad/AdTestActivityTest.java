@@ -69,12 +69,14 @@ public class AdTestActivityTest {
     public void startShowsTheGameAndShowsTheFirstTimedInterstitialAfterAMinute() throws InterruptedException {
         assertNotNull(unityPlayer());
         // The cycle runs on a java.util.Timer, in real time.
-        long end = System.currentTimeMillis() + 70000;
-        while (!logged("GDT", "load interstitial 4000000004") && System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        long end = start + 70000;
+        while (!logged("GDT", "show interstitial 4000000004") && System.currentTimeMillis() < end) {
             Thread.sleep(200);
+            answer();
         }
-        answer();
         assertTrue(logged("GDT", "show interstitial 4000000004"));
+        assertTrue(System.currentTimeMillis() - start > 55000);
     }
 
     @Test
