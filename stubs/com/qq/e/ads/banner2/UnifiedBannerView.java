@@ -27,9 +27,9 @@ public class UnifiedBannerView extends FrameLayout {
     public void loadAD() {
         Log.i("GDT", "load banner " + mPosId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (mAppId.isEmpty() || !mPosId.matches("\\d+")) {
-                Log.i("GDT", "no banner for " + mPosId);
-                mListener.onNoAD(new AdError("no ad for placement " + mPosId));
+            AdError error = AdError.noAdFor(mAppId, mPosId);
+            if (error != null) {
+                mListener.onNoAD(error);
             } else {
                 Log.i("GDT", "show banner " + mPosId);
                 setBackgroundColor(0xFF1E63C8);

@@ -26,9 +26,9 @@ public class UnifiedInterstitialAD {
     public void loadAD() {
         Log.i("GDT", "load interstitial " + mPosId);
         mHandler.post(() -> {
-            if (mAppId.isEmpty() || !mPosId.matches("\\d+")) {
-                Log.i("GDT", "no interstitial ad for " + mPosId);
-                mListener.onNoAD(new AdError("no ad for placement " + mPosId));
+            AdError error = AdError.noAdFor(mAppId, mPosId);
+            if (error != null) {
+                mListener.onNoAD(error);
             } else {
                 mListener.onADReceive();
             }

@@ -26,9 +26,9 @@ public class RewardVideoAD {
     public void loadAD() {
         Log.i("GDT", "load reward video " + mPosId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (mAppId.isEmpty() || !mPosId.matches("\\d+")) {
-                Log.i("GDT", "no reward video for " + mPosId);
-                mListener.onError(new AdError("no ad for placement " + mPosId));
+            AdError error = AdError.noAdFor(mAppId, mPosId);
+            if (error != null) {
+                mListener.onError(error);
             } else {
                 mListener.onADLoad();
             }
