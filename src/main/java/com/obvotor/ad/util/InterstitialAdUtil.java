@@ -71,11 +71,17 @@ public class InterstitialAdUtil extends AdUtilParent implements UnifiedInterstit
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // This runs on the Timer's own thread, not the UI thread.
-                LogUtil.i("loadAdCircle loading--" + (mInterstitialAd == null));
-                if (mInterstitialAd != null) {
-                    mInterstitialAd.loadAD();
-                }
+                // This runs on the Timer's own thread, so the load is handed to the UI thread,
+                // which is the one that replaces mInterstitialAd.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        LogUtil.i("loadAdCircle loading--" + (mInterstitialAd == null));
+                        if (mInterstitialAd != null) {
+                            mInterstitialAd.loadAD();
+                        }
+                    }
+                });
             }
         }, 60000, 60000 * 2);
     }
